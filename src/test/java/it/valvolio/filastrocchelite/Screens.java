@@ -1,5 +1,6 @@
 package it.valvolio.filastrocchelite;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +35,7 @@ final class Screens {
     static Activity tap(Activity home, int button, int pressedImage) throws Exception {
         ImageView view = home.findViewById(button);
         view.performClick();
-        org.junit.Assert.assertEquals(pressedImage, image(view));
+        assertEquals(pressedImage, image(view));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         return next(home);
     }
