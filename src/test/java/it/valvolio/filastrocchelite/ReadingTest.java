@@ -34,7 +34,7 @@ public class ReadingTest {
             Intent sms = shadowOf(reading).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, sms.getAction());
             assertEquals("vnd.android-dir/mms-sms", sms.getType());
-            assertEquals(text(reading, R.id.tvTesto), sms.getStringExtra("sms_body"));
+            assertEquals(Screens.text(reading, R.id.tvTesto), sms.getStringExtra("sms_body"));
         }
     }
 
@@ -67,8 +67,8 @@ public class ReadingTest {
         titles.getChildAt(row).performClick();
         Activity reading = Screens.next(menu);
         assertEquals(readingScreen, reading.getClass());
-        assertEquals(entries[2 * row], text(reading, R.id.tvTitolo));
-        assertEquals(entries[2 * row + 1] + "\n", text(reading, R.id.tvTesto));
+        assertEquals(entries[2 * row], Screens.text(reading, R.id.tvTitolo));
+        assertEquals(entries[2 * row + 1] + "\n", Screens.text(reading, R.id.tvTesto));
 
         reading.findViewById(R.id.imageView1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(reading).getResultCode());
@@ -92,12 +92,8 @@ public class ReadingTest {
     private static void assertMail(String subject, Activity reading, Intent mail) {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("message/rfc822", mail.getType());
-        assertEquals(subject + text(reading, R.id.tvTitolo),
+        assertEquals(subject + Screens.text(reading, R.id.tvTitolo),
                 mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(text(reading, R.id.tvTesto), mail.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        assertEquals(Screens.text(reading, R.id.tvTesto), mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -43,11 +43,11 @@ public class SearchTest {
         list.getChildAt(1).performClick();
         Activity rhyme = Screens.next(results);
         assertTrue(rhyme instanceof Filastrocca);
-        assertEquals("Il micio pigro", ReadingTest.text(rhyme, R.id.tvTitolo));
+        assertEquals("Il micio pigro", Screens.text(rhyme, R.id.tvTitolo));
         list.getChildAt(3).performClick();
         Activity tongueTwister = Screens.next(results);
         assertTrue(tongueTwister instanceof Scioglilingua);
-        assertEquals("Il topo e il tetto", ReadingTest.text(tongueTwister, R.id.tvTitolo));
+        assertEquals("Il topo e il tetto", Screens.text(tongueTwister, R.id.tvTitolo));
     }
 
     @Test
