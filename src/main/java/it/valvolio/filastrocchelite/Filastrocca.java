@@ -1,12 +1,14 @@
 package it.valvolio.filastrocchelite;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Shows one entry of the filastrocche array. The title is at the chosen index and the text is at
@@ -58,7 +60,11 @@ public class Filastrocca extends Activity {
             	// app.
             	sendIntent.putExtra("address", "");
             	sendIntent.setType("vnd.android-dir/mms-sms");
-            	startActivity(sendIntent);            	
+            	try {
+            		startActivity(sendIntent);
+            	} catch (ActivityNotFoundException e) {
+            		Toast.makeText(Filastrocca.this, "Nessuna app per inviare SMS", Toast.LENGTH_SHORT).show();
+            	}
             }
         };    
 
@@ -72,7 +78,11 @@ public class Filastrocca extends Activity {
         		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "[Filastrocche] " + myFilastroccaTitolo);
         		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, myFilastrocca);
         		emailIntent.setType("message/rfc822");
-        		startActivity(emailIntent);
+        		try {
+        			startActivity(emailIntent);
+        		} catch (ActivityNotFoundException e) {
+        			Toast.makeText(Filastrocca.this, "Nessuna app per inviare eMail", Toast.LENGTH_SHORT).show();
+        		}
         	}
 		};
 

@@ -1,12 +1,14 @@
 package it.valvolio.filastrocchelite;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 /**
  * This is the help screen. The image returns home, and the button opens the store listing of the
@@ -33,8 +35,12 @@ public class Guida extends Activity {
 
         View.OnClickListener onClickListenerBtn = new View.OnClickListener() {
         	public void onClick(View view) {
-        		startActivity(new Intent(Intent.ACTION_VIEW, Uri
-        				.parse("market://details?id=it.valvolio.filastrocche")));
+        		try {
+        			startActivity(new Intent(Intent.ACTION_VIEW, Uri
+        					.parse("market://details?id=it.valvolio.filastrocche")));
+        		} catch (ActivityNotFoundException e) {
+        			Toast.makeText(Guida.this, "Nessuno store disponibile", Toast.LENGTH_SHORT).show();
+        		}
         		overridePendingTransition(0,0);
         	}
 		};

@@ -147,6 +147,7 @@ public class HomePage extends Activity {
      * Restores the normal image, opens the rhyme menu and finishes this screen with no transition.
      */
     private void resetBtnFilastrocche() {
+    	if (isFinishing()) return; // an earlier tap already left this screen
     	ImageView btnFilastr = (ImageView)findViewById(R.id.btn_filastrocche);
     	btnFilastr.setImageResource(R.drawable.btn_filastrocche);
 		Intent myIntent = new Intent(this, menuFilastrocche.class);    
@@ -167,6 +168,7 @@ public class HomePage extends Activity {
     }
     
     private void resetBtnScioglilingua() {
+    	if (isFinishing()) return; // an earlier tap already left this screen
     	ImageView btnFilastr = (ImageView)findViewById(R.id.btn_scioglilingua);
     	btnFilastr.setImageResource(R.drawable.btn_scioglilingua);
 		Intent myIntent = new Intent(this, menuScioglilingua.class);    
@@ -177,6 +179,7 @@ public class HomePage extends Activity {
     }
 
     private void resetBtnGuida() {
+    	if (isFinishing()) return; // an earlier tap already left this screen
     	ImageView btnFilastr = (ImageView)findViewById(R.id.btn_guida);
     	btnFilastr.setImageResource(R.drawable.btn_guida);
 		Intent myIntent = new Intent(this, Guida.class);    

@@ -1,12 +1,14 @@
 package it.valvolio.filastrocchelite;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Shows one entry of the scioglilingua array. The title is at the chosen index and the text is at
@@ -56,7 +58,11 @@ public class Scioglilingua extends Activity {
             	// app.
             	sendIntent.putExtra("address", "");
             	sendIntent.setType("vnd.android-dir/mms-sms");
-            	startActivity(sendIntent);            	
+            	try {
+            		startActivity(sendIntent);
+            	} catch (ActivityNotFoundException e) {
+            		Toast.makeText(Scioglilingua.this, "Nessuna app per inviare SMS", Toast.LENGTH_SHORT).show();
+            	}
             }
         };    
 

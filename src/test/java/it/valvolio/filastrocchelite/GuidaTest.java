@@ -10,6 +10,8 @@ import android.widget.Button;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuidaTest {
@@ -25,6 +27,10 @@ public class GuidaTest {
         Intent store = shadowOf(guida).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=it.valvolio.filastrocche", store.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        full.performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
 
         guida.findViewById(R.id.imageView1).performClick();
         assertTrue(Screens.next(guida) instanceof HomePage);

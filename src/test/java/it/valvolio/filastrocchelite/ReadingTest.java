@@ -1,6 +1,7 @@
 package it.valvolio.filastrocchelite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
@@ -53,6 +56,16 @@ public class ReadingTest {
                 chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class));
     }
 
+    @Test
+    public void noAppToShareWithShowsAMessageAndStays() throws Exception {
+        Activity rhyme = rhyme();
+        Activity tongueTwister = tongueTwister();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shareWithNoApp(rhyme, R.id.btn_sms);
+        shareWithNoApp(rhyme, R.id.btn_mail);
+        shareWithNoApp(tongueTwister, R.id.btn_sms);
+    }
+
     private static void listAndRead(int button, int pressed, Class<?> menuScreen, int array,
             int row, Class<?> readingScreen) throws Exception {
         Activity menu = Screens.tap(Screens.launch(), button, pressed);
@@ -73,6 +86,13 @@ public class ReadingTest {
         reading.findViewById(R.id.imageView1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(reading).getResultCode());
         assertTrue(reading.isFinishing());
+    }
+
+    private static void shareWithNoApp(Activity reading, int button) {
+        ShadowToast.reset();
+        reading.findViewById(button).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(reading.isFinishing());
     }
 
     private static Activity rhyme() throws Exception {
