@@ -74,8 +74,8 @@ public class HomePage extends Activity {
 
     private View.OnClickListener mScioglilinguaListener = new View.OnClickListener() {
         public void onClick(View v) {
-        	ImageView btnFilastr = (ImageView)findViewById(R.id.btn_scioglilingua);
-        	btnFilastr.setImageResource(R.drawable.btn_scioglilingua_p);
+        	ImageView btnScioglili = (ImageView)findViewById(R.id.btn_scioglilingua);
+        	btnScioglili.setImageResource(R.drawable.btn_scioglilingua_p);
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
@@ -87,8 +87,8 @@ public class HomePage extends Activity {
 
     private View.OnClickListener mGuidaListener = new View.OnClickListener() {
         public void onClick(View v) {
-        	ImageView btnFilastr = (ImageView)findViewById(R.id.btn_guida);
-        	btnFilastr.setImageResource(R.drawable.btn_guida_p);
+        	ImageView btnGuid = (ImageView)findViewById(R.id.btn_guida);
+        	btnGuid.setImageResource(R.drawable.btn_guida_p);
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
@@ -169,8 +169,8 @@ public class HomePage extends Activity {
     
     private void resetBtnScioglilingua() {
     	if (isFinishing()) return; // an earlier tap already left this screen
-    	ImageView btnFilastr = (ImageView)findViewById(R.id.btn_scioglilingua);
-    	btnFilastr.setImageResource(R.drawable.btn_scioglilingua);
+    	ImageView btnScioglili = (ImageView)findViewById(R.id.btn_scioglilingua);
+    	btnScioglili.setImageResource(R.drawable.btn_scioglilingua);
 		Intent myIntent = new Intent(this, menuScioglilingua.class);    
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		startActivity(myIntent);
@@ -180,8 +180,8 @@ public class HomePage extends Activity {
 
     private void resetBtnGuida() {
     	if (isFinishing()) return; // an earlier tap already left this screen
-    	ImageView btnFilastr = (ImageView)findViewById(R.id.btn_guida);
-    	btnFilastr.setImageResource(R.drawable.btn_guida);
+    	ImageView btnGuid = (ImageView)findViewById(R.id.btn_guida);
+    	btnGuid.setImageResource(R.drawable.btn_guida);
 		Intent myIntent = new Intent(this, Guida.class);    
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		startActivity(myIntent);
