@@ -49,11 +49,11 @@ public class Scioglilingua extends Activity {
 
         View.OnClickListener onClickListenerImgSms = new View.OnClickListener() {
             public void onClick(View view) {
-            	String myFilastrocca = (String)tvTxt.getText(); 
+            	String myScioglilingua = (String)tvTxt.getText(); 
 
             	Intent sendIntent = new Intent(Intent.ACTION_VIEW);         
          
-            	sendIntent.putExtra("sms_body", myFilastrocca);
+            	sendIntent.putExtra("sms_body", myScioglilingua);
             	// The empty address leaves the recipient for the user to fill in the messaging
             	// app.
             	sendIntent.putExtra("address", "");
